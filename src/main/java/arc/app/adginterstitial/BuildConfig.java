@@ -1,0 +1,5 @@
+package arc.app.adginterstitial;
+
+public final class BuildConfig {
+	static public final boolean DEBUG = Boolean.parseBoolean("true");
+}

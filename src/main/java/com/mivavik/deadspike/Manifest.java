@@ -1,0 +1,10 @@
+package com.mivavik.deadspike;
+
+public final class Manifest {
+	public static final class permission {
+		/**
+		 * The permission name is the package name followed by ".permission.C2D_MESSAGE".
+		 */
+		public static final String C2D_MESSAGE="com.mivavik.deadspike.permission.C2D_MESSAGE";
+	}
+}
