@@ -59,9 +59,9 @@ public class JavaSubRoutine {
 		if( language.equals("zh") ) {
 			String country = Locale.getDefault().getCountry();
 			if( country.equals("CN") || country.equals("SG") ) {
-				language += "-Hant";
-			} else {
 				language += "-Hans";
+			} else {
+				language += "-Hant";
 			}
 		}
 		return language;

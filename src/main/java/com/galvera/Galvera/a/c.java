@@ -179,6 +179,7 @@ public final class c {
 	public static void a(String displayType, p connectionListener) {
 		if (!c()) {
 			c(new l(displayType, connectionListener));
+			return;
 		}
 		com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.e.GET, "/me/connections", (HttpEntity) null, new m(displayType, connectionListener));
 	}

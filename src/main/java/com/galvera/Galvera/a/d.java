@@ -1,0 +1,9 @@
+package com.galvera.Galvera.a;
+
+import org.json.JSONObject;
+
+final class d extends b {
+	public void a(JSONObject response) {
+		c.access$1200(response.optString("access_token"));
+	}
+}

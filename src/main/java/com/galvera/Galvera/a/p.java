@@ -1,0 +1,7 @@
+package com.galvera.Galvera.a;
+
+public interface p {
+	void onConnected(String service);
+
+	void onError(Exception error);
+}
