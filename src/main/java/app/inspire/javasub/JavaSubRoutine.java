@@ -29,10 +29,8 @@ public class JavaSubRoutine {
 		// and idx 1234 writes "/wav1234.dat".
 		String	fnm = play_path + String.format( "/wav%03d.dat", idx );
 		
-		try {
-			FileOutputStream	fo = new FileOutputStream( fnm, false );
+		try( FileOutputStream	fo = new FileOutputStream( fnm, false ) ) {
 			fo.write( data );
-			fo.close();
 		} catch( Exception e ) {
 			Log.i( "SOUND_POOL:LOAD", e.getMessage() );
 			// If the write fails, no sound is loaded and song_id[idx] keeps its old value, which
