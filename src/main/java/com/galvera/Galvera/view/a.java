@@ -49,7 +49,7 @@ public class a extends Activity {
 					return url.startsWith(redirectUri);
 				}
 			});
-			web.loadUrl(android.net.Uri.parse(com.galvera.Galvera.e.a.a("kGalveraAppAPIURLKey")).buildUpon().appendEncodedPath("connect/" + getIntent().getStringExtra("service")).appendQueryParameter("redirect_uri", redirectUri).appendQueryParameter("access_token", com.galvera.Galvera.a.c.b().a().optString("access_token")).toString());
+			web.loadUrl(com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.e.a.a("kGalveraAppAPIURLKey"), "connect/" + getIntent().getStringExtra("service")), "redirect_uri", redirectUri), "access_token", com.galvera.Galvera.a.c.b().a().optString("access_token")));
 			setContentView(web);
 		}
 	}
