@@ -80,18 +80,12 @@ public final class c {
 	 */
 	private static void retrieveUser(String deviceId, boolean refresh) {
 		String url = com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.e.a.a("kGalveraAppAPIURLKey"), "verified"), "identifier", deviceId);
-		StringBuilder sb = new StringBuilder();
-		sb.append("Trying to retreive user: ");
-		sb.append(url);
 		com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.e.GET, url, (HttpEntity) null, new i(refresh, deviceId));
 	}
 
 	public static void f() {
 		String deviceId = com.galvera.Galvera.d.d.b();
 		String url = com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.e.a.a("kGalveraAppAPIURLKey"), "verified"), "identifier", deviceId);
-		StringBuilder sb = new StringBuilder();
-		sb.append("Trying to retreive user: ");
-		sb.append(url);
 		com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.e.GET, url, (HttpEntity) null, new h());
 	}
 
@@ -132,9 +126,6 @@ public final class c {
 		if (c()) {
 			accountJSON = c.a().toString();
 		}
-		StringBuilder sb = new StringBuilder();
-		sb.append("Persisting account data to device: ");
-		sb.append(accountJSON);
 		SharedPreferences.Editor e = com.galvera.Galvera.communication.g.b().getSharedPreferences("EpAccountPrefsFile", 0).edit();
 		e.putString("data", accountJSON);
 		e.commit();
