@@ -7,6 +7,6 @@ public abstract class b {
 
 	// Any answer but 2xx; status 0 when none came.
 	public void a(int status, Exception error) {
-		c.access$1100(error);
+		c.notifyLoginError(error);
 	}
 }

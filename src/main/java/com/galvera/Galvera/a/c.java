@@ -187,17 +187,17 @@ public final class c {
 	/**
 	 * Routes a failure to login listeners through onError. Those returning true are dropped.
 	 */
-	static void access$1100(Exception error) {
+	static void notifyLoginError(Exception error) {
 		notifyLoginListeners(error);
 	}
 
 	// Fetches the profile that belongs to the given access token.
-	static void access$1200(String accessToken) {
+	static void fetchProfile(String accessToken) {
 		com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.e.GET, com.galvera.Galvera.communication.b.a.a("/me", "access_token", accessToken), (HttpEntity) null, new j(accessToken));
 	}
 
 	// Requests an access token with the user's name and password.
-	static void access$1300(String username, String password) {
+	static void requestAccessToken(String username, String password) {
 		JSONObject body = new JSONObject();
 		try {
 			body.put("grant_type", "password");
@@ -210,13 +210,13 @@ public final class c {
 		com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.e.POST, com.galvera.Galvera.e.a.a("kGalveraAccessTokenURLKey"), body, new d());
 	}
 
-	static void access$1500(String deviceId) {
+	static void retrieveUser(String deviceId) {
 		// Retrieves the user without the refresh flag.
 		retrieveUser(deviceId, false);
 	}
 
 	// Opens the view that connects the account to the given service.
-	static void access$1600(String service, p connectionListener) {
+	static void openConnectionView(String service, p connectionListener) {
 		Intent intent = com.galvera.Galvera.view.g.a(com.galvera.Galvera.view.j.ADD_CONNECTION);
 		intent.putExtra("service", service);
 		intent.putExtra("redirect_uri", "x-galvera://connection");
@@ -224,7 +224,7 @@ public final class c {
 	}
 
 	// Creates a user for the given device identifier.
-	static void access$1700(String deviceId) {
+	static void createUser(String deviceId) {
 		JSONObject body = new JSONObject();
 		try {
 			body.put("identifier", deviceId);

@@ -4,6 +4,6 @@ import org.json.JSONObject;
 
 final class d extends b {
 	public void a(JSONObject response) {
-		c.access$1200(response.optString("access_token"));
+		c.fetchProfile(response.optString("access_token"));
 	}
 }

@@ -10,6 +10,6 @@ final class f extends b {
 	}
 
 	public void a(JSONObject response) {
-		c.access$1500(deviceId);
+		c.retrieveUser(deviceId);
 	}
 }

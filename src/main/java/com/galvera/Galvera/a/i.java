@@ -17,7 +17,7 @@ final class i extends b {
 
 	public void a(int status, Exception error) {
 		if (status == 404 && refresh) {
-			c.access$1700(deviceId);
+			c.createUser(deviceId);
 		} else {
 			super.a(status, error);
 		}

@@ -11,9 +11,9 @@ final class k extends ResultReceiver {
 
 	protected void onReceiveResult(int resultCode, Bundle data) {
 		if (resultCode == Activity.RESULT_OK) {
-			c.access$1300(data.getString("username"), data.getString("password"));
+			c.requestAccessToken(data.getString("username"), data.getString("password"));
 		} else {
-			c.access$1100(new Exception("Login cancelled"));
+			c.notifyLoginError(new Exception("Login cancelled"));
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class m extends b {
 		if (response.optJSONObject("connections").has(displayType)) {
 			listener.onConnected(displayType);
 		} else {
-			c.access$1600(displayType, listener);
+			c.openConnectionView(displayType, listener);
 		}
 	}
 
