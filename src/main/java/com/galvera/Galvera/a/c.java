@@ -12,13 +12,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds the current account in the static field c. Login and logout listeners are told when it
+ * Holds the current account in the static field current. Login and logout listeners are told when it
  * changes.
  */
 public final class c {
 	private static ArrayList loginListeners = new ArrayList();
 	private static ArrayList logoutListeners = new ArrayList();
-	static a c = null;
+	static a current = null;
 
 	public static void a(n listener) {
 		loginListeners.add(listener);
@@ -37,20 +37,20 @@ public final class c {
 	}
 
 	public static boolean c() {
-		return c != null;
+		return current != null;
 	}
 
 	/**
 	 * Listeners are notified before the account is persisted.
 	 */
 	public static void a(a account) {
-		c = account;
+		current = account;
 		notifyLoginListeners(null);
 		g();
 	}
 
 	public static a b() {
-		return c;
+		return current;
 	}
 
 	/**
@@ -67,7 +67,7 @@ public final class c {
 					if (listener.onError(error)) {
 						it.remove();
 					}
-				} else if (listener.onLogin(c)) {
+				} else if (listener.onLogin(current)) {
 					it.remove();
 				}
 			}
@@ -94,8 +94,8 @@ public final class c {
 	 * return value is ignored.
 	 */
 	public static void a(boolean refresh, n loginListener) {
-		if (c != null) {
-			loginListener.onLogin(c);
+		if (current != null) {
+			loginListener.onLogin(current);
 			return;
 		}
 		a(loginListener);
@@ -103,17 +103,17 @@ public final class c {
 	}
 
 	/**
-	 * Restores the account saved by g. An empty string means no account. Malformed JSON leaves c
+	 * Restores the account saved by g. An empty string means no account. Malformed JSON leaves current
 	 * null and notifies no one.
 	 */
 	public static void a() {
 		String accountJSON = com.galvera.Galvera.communication.g.b().getSharedPreferences("EpAccountPrefsFile", 0).getString("data", "");
 		if (accountJSON != null && accountJSON.length() != 0) {
 			try {
-				c = new a(new JSONObject(accountJSON));
+				current = new a(new JSONObject(accountJSON));
 				notifyLoginListeners(null);
 			} catch (JSONException e) {
-				c = null;
+				current = null;
 			}
 		}
 	}
@@ -124,7 +124,7 @@ public final class c {
 	public static void g() {
 		String accountJSON = "";
 		if (c()) {
-			accountJSON = c.a().toString();
+			accountJSON = current.a().toString();
 		}
 		SharedPreferences.Editor e = com.galvera.Galvera.communication.g.b().getSharedPreferences("EpAccountPrefsFile", 0).edit();
 		e.putString("data", accountJSON);
@@ -136,8 +136,8 @@ public final class c {
 	 * get the previous account, and those returning true are removed.
 	 */
 	public static void d() {
-		a account = c;
-		c = null;
+		a account = current;
+		current = null;
 		g();
 		CookieManager.getInstance().removeAllCookie();
 		synchronized (logoutListeners) {
@@ -155,8 +155,8 @@ public final class c {
 	 * secret and redirect URI.
 	 */
 	public static void c(n loginListener) {
-		if (c != null) {
-			loginListener.onLogin(c);
+		if (current != null) {
+			loginListener.onLogin(current);
 			return;
 		}
 		a(loginListener);

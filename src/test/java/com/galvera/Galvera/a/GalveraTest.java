@@ -40,7 +40,7 @@ public class GalveraTest implements n, o {
 	public void start() throws Exception {
 		server = galvera.GalveraServer.start(8089, "ann:secret");
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-		c.c = null;
+		c.current = null;
 		g.a(app, "client", "secret", "x-galvera://auth");
 	}
 
@@ -87,7 +87,7 @@ public class GalveraTest implements n, o {
 		prefs.edit().putString("data", "{\"id\":7}").commit();
 		g.a(app, "client", "secret", "x-galvera://auth");
 		assertEquals(7, c.b().a().optInt("id"));
-		c.c = null;
+		c.current = null;
 		prefs.edit().putString("data", "{7").commit();
 		c.a();
 		assertNull(c.b());
